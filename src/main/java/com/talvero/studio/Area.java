@@ -57,8 +57,8 @@ public class Area implements JRChartCustomizer{
 		axis.setTickLabelFont(legendFont);
 		axis.setAxisLinePaint(Color.BLACK);
 		
-		// secondary range axis
-		ValueAxis leftAxis =plot.getRangeAxis(1);
+		// primary (left) range axis
+		ValueAxis leftAxis =plot.getRangeAxis(0);
 		leftAxis.setTickLabelFont(legendFont);
 		leftAxis.setAxisLineVisible(false);
 		leftAxis.setTickMarksVisible(false);
