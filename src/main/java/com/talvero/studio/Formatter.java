@@ -78,10 +78,8 @@ public class Formatter extends NumberFormat {
 	    output.setLength(0);
 
         if (number >= 0) {           	
-	      // Unlike the double overload, "#0" does not group: 12345L gives "12345" while 12345.0
-	      // gives "12,345". Small longs still get decimals: 42L gives "42.0" and 7L gives "7.00".
 	      if(number > 999){
-	     	DecimalFormat formatter = new DecimalFormat("#0");
+	     	DecimalFormat formatter = new DecimalFormat("###,##0");
 	 		formatter.setRoundingMode(RoundingMode.HALF_UP);
 	 		String result = formatter.format(number);
 	 		return output.append(result);
@@ -103,7 +101,7 @@ public class Formatter extends NumberFormat {
 	    } else {
 	      double n = Math.abs(number);//make +ve and then make it -ve
 	      if(n > 999){
-	     	DecimalFormat formatter = new DecimalFormat("#0");
+	     	DecimalFormat formatter = new DecimalFormat("###,##0");
 	 		formatter.setRoundingMode(RoundingMode.HALF_UP);
 	 		String result = formatter.format(n);
 	 		return output.append("-" + result);
