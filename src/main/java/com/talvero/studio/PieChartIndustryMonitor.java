@@ -42,7 +42,7 @@ public class PieChartIndustryMonitor extends JRAbstractChartCustomizer {
 		}
 		if (dataset != null) {
 			for (int i = 0; i < dataset.getKeys().size(); i++) {
-				Double value = (Double) dataset.getValue(i);
+				Number value = dataset.getValue(i);
 			}
 		}
 	}

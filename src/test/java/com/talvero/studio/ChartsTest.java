@@ -1,9 +1,14 @@
 package com.talvero.studio;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import java.math.BigDecimal;
 
 import org.jfree.chart.JFreeChart;
 import org.jfree.chart.axis.ValueAxis;
+import org.jfree.chart.plot.PiePlot;
 import org.junit.Test;
 
 public class ChartsTest {
@@ -15,5 +20,13 @@ public class ChartsTest {
 		ValueAxis axis = chart.getCategoryPlot().getRangeAxis();
 		assertFalse(axis.isTickMarksVisible());
 		assertFalse(axis.isAxisLineVisible());
+	}
+
+	@Test
+	public void pieChartTakesDecimalValues() throws Exception {
+		PiePlot plot = (PiePlot) new Reports("pie", PieChartIndustryMonitor.class).title("Mix")
+				.row("A", "Retail", new BigDecimal("12.5")).row("A", "Energy", new BigDecimal("7")).fill().getPlot();
+		assertEquals("No Data Available", plot.getNoDataMessage());
+		assertNull(plot.getShadowPaint());
 	}
 }
