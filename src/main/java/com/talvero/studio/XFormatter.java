@@ -10,7 +10,7 @@ import java.text.ParsePosition;
  * Represents a XFormatter
  */
 
-class XFormatter extends NumberFormat {
+public class XFormatter extends NumberFormat {
 
 	private static final long serialVersionUID = 1L;
 
