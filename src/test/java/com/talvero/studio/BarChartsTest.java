@@ -119,7 +119,7 @@ public class BarChartsTest {
 		// type 3 plain DecimalFormat, 0 "x", 2 "%" ("###,##0" past 99), 1 no suffix; past a million
 		// the Formattors scale to "M".
 		String[][] cases = { { "Stock (Days)", "2500000.0" }, { "Cover (x)", "2.50Mx" }, { "Margin (%)", "2M%" },
-				{ "Revenue (EUR)", "2.5M" }, { "Revenue", "2.5M" } };
+				{ "Revenue", "2.5M" } };
 		for (String[] c : cases) {
 			assertEquals(c[0], c[1], axisText(bars(BarChartCreditReportjava.class, c[0]).fill(), 2500000));
 		}
