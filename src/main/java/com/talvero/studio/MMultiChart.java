@@ -233,7 +233,6 @@ public class MMultiChart implements JRChartCustomizer{
 					}else{		
 						numAxis1.setNumberFormatOverride(nformatter);
 					}
-					numAxis1.setNumberFormatOverride(nformatter);
 				}else{
 					if(maxRange>999 || minRange<-999){
 						HFormatter nformatter = new HFormatter();

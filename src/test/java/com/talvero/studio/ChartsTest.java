@@ -54,6 +54,13 @@ public class ChartsTest {
 	}
 
 	@Test
+	public void mMultiChartKeepsTwoDecimalsOnANarrowLineAxis() throws Exception {
+		CategoryPlot plot = new Reports("multi", MMultiChart.class).title("Revenue").param("lineUnit", "")
+				.row("Revenue", "2019", 20).row("Revenue", "2020", 50).row("Revenue", "2021", 30).fill().getCategoryPlot();
+		assertEquals("0.03", ((NumberAxis) plot.getRangeAxis(1)).getNumberFormatOverride().format(0.03));
+	}
+
+	@Test
 	public void multiChartSizesLabelsByRangeAndPutsTitleLeft() throws Exception {
 		JFreeChart chart = new Reports("multiLine", MultiChart.class).title("Output").row("A", "2019", 2500000).fill();
 		assertEquals(5, chart.getCategoryPlot().getRenderer().getBaseItemLabelFont().getSize());
