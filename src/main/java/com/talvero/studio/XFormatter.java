@@ -10,7 +10,7 @@ import java.text.ParsePosition;
  * Represents a XFormatter
  */
 
-public class XFormatter extends NumberFormat {
+class XFormatter extends NumberFormat {
 
 	private static final long serialVersionUID = 1L;
 

@@ -39,6 +39,12 @@ public class LineChartsTest {
 	}
 
 	@Test
+	public void xFormatterFormatsDoublesAndLongs() {
+		assertEquals("0.50x", new XFormatter().format(0.5));
+		assertEquals("3.00x", new XFormatter().format(3L));
+	}
+
+	@Test
 	public void industryMonitorLineFormatsByMonitorTypeAndPads() throws Exception {
 		JFreeChart forex = lines(LineIndustryMonitor.class, "Rate (%)").param("monitorType", "FOREX")
 				.param("chartColor", "GREEN").fill();

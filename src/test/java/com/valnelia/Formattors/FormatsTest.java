@@ -17,7 +17,6 @@ import com.talvero.studio.HFormatter;
 import com.talvero.studio.HFormatter_x;
 import com.talvero.studio.MFormatter_x;
 import com.talvero.studio.PercentageFormatter;
-import com.talvero.studio.XFormatter;
 import com.talvero.studio.YFormatter;
 import com.talvero.studio.YFormatter_x;
 
@@ -40,7 +39,6 @@ public class FormatsTest {
 		check(new YFormatter_x(), -1.25, "-1.3x", 4L, "4.0x");
 		check(new PercentageFormatter(), 0.25, "0.2%", -3L, "-3.0%");
 		check(new PercentageFormatter("#0.00"), 12.125, "12.12%", 7L, "7.00%");
-		check(new XFormatter(), 0.5, "0.50x", 3L, "3.00x");
 		check(new ValueFormattor("#0.00", null), 0.125, "0.12", 2500000L, "2500000.00");
 	}
 
