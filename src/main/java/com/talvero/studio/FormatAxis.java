@@ -179,15 +179,15 @@ public class FormatAxis {
 	
 	/**
 	 * The pattern depends only on monitorType, compared ignoring case: FOREX gives two decimals
-	 * with no suffix, INTEREST gives two decimals with "%". maxRange, minRange, itemType and
-	 * itHasData are not read.
+	 * with no suffix, INTEREST gives two decimals with "%", any other type or null gives "##0"
+	 * with no suffix. maxRange, minRange, itemType and itHasData are not read.
 	 */
 	public void formatAxisEconomics(NumberAxis axis, Object render, double maxRange, double minRange,
 			int itemType, Boolean itHasData, String monitorType) {
 
 		String myFormat = "##0";
-		NumberFormat numberFormat = null;
-		NumberFormat numberFormatForValues = null;
+		NumberFormat numberFormat = new XAxisFormattor(myFormat, null);
+		NumberFormat numberFormatForValues = new ValueFormattor(myFormat, null);
 
 		if (monitorType != null) {
 			
@@ -204,7 +204,6 @@ public class FormatAxis {
 			} 
 		}
 
-		// For any other monitorType both formats are still null here.
 		axis.setNumberFormatOverride(numberFormat);
 
 		StandardCategoryItemLabelGenerator labelGenerator = new StandardCategoryItemLabelGenerator(

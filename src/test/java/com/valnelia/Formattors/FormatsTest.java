@@ -99,6 +99,10 @@ public class FormatsTest {
 		assertEquals("2.25", axis.getNumberFormatOverride().format(2.25));
 		new FormatAxis().formatAxisEconomics(axis, new LineAndShapeRenderer(), 5000, 0, 1, null, "INTEREST");
 		assertEquals("15.04%", axis.getNumberFormatOverride().format(15.04));
+		for (String otherType : new String[] { "EQUITY", null }) {
+			new FormatAxis().formatAxisEconomics(axis, new BarRenderer(), 5000, 0, 1, null, otherType);
+			assertEquals("15", axis.getNumberFormatOverride().format(15.04));
+		}
 	}
 
 	@Test
