@@ -40,7 +40,7 @@ public class EconomyFormatAxis {
 				myFormat = "#0.0";
 			}else if((maxRange < 1000000) && (minRange > -1000000)){
 				myFormat = "###,##0";
-			}else if((maxRange > 1000000) || (minRange < -10000000)){
+			}else if((maxRange > 1000000) || (minRange < -1000000)){
 				myFormat = "###,##0";
 			}else{
 				myFormat = "##0";
@@ -57,7 +57,7 @@ public class EconomyFormatAxis {
 				myFormat = "#0.00";
 			}else if((maxRange < 1000000) && (minRange > -1000000)){
 				myFormat = "#0.00";
-			}else if((maxRange > 1000000) || (minRange < -10000000)){
+			}else if((maxRange > 1000000) || (minRange < -1000000)){
 				myFormat = "#0.00";
 			}else{
 				myFormat = "#0.00";
@@ -79,7 +79,7 @@ public class EconomyFormatAxis {
 				myFormat = "###,##0";
 			}else if((maxRange < 1000000) && (minRange > -1000000)){
 				myFormat = "###,##0";
-			}else if((maxRange > 1000000) || (minRange < -10000000)){
+			}else if((maxRange > 1000000) || (minRange < -1000000)){
 				myFormat = "###,##0";
 			}else{
 				myFormat = "#0.0";
@@ -94,7 +94,7 @@ public class EconomyFormatAxis {
 				myFormat = "#0.0";
 			}else if((maxRange < 1000000) && (minRange > -1000000)){
 				myFormat = "###,##0";
-			}else if((maxRange > 1000000) || (minRange < -10000000)){
+			}else if((maxRange > 1000000) || (minRange < -1000000)){
 				myFormat = "###,##0";
 			}else{
 				myFormat = "##0";

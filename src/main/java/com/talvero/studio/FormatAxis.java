@@ -38,7 +38,7 @@ public class FormatAxis {
 				myFormat = "#0.0";
 			} else if (maxRange < 1000000 && minRange > -1000000) {
 				myFormat = "###,##0";
-			} else if (maxRange > 1000000 || minRange < -10000000) {
+			} else if (maxRange > 1000000 || minRange < -1000000) {
 				myFormat = "###,##0";
 			} else {
 				myFormat = "##0";
@@ -56,7 +56,7 @@ public class FormatAxis {
 				myFormat = "#0.00";
 			} else if (maxRange < 1000000 && minRange > -1000000) {
 				myFormat = "#0.00";
-			} else if (maxRange > 1000000 || minRange < -10000000) {
+			} else if (maxRange > 1000000 || minRange < -1000000) {
 				myFormat = "#0.00";
 			} else {
 				myFormat = "#0.00";
@@ -91,7 +91,7 @@ public class FormatAxis {
 			
 			else if (maxRange < 1000000 && minRange > -1000000) {
 				myFormat = "###,##0";
-			} else if (maxRange > 1000000 || minRange < -10000000) {
+			} else if (maxRange > 1000000 || minRange < -1000000) {
 				myFormat = "###,##0";
 			} else {
 				myFormat = "#0.0";
@@ -116,7 +116,7 @@ public class FormatAxis {
 
 			else if (maxRange < 1000000 && minRange > -1000000)
 				myFormat = "###,##0";
-			else if (maxRange > 1000000 || minRange < -10000000) {
+			else if (maxRange > 1000000 || minRange < -1000000) {
 				myFormat = "###,##0";
 			} else {
 				myFormat = "##0";
