@@ -43,7 +43,7 @@ public class Formatter extends NumberFormat {
 	      }
 
 	    } else {
-	      // The sign is added after rounding, so -0.004 gives "-0.00".
+	      // The sign is added after rounding, unless the result is zero: -0.004 gives "0.00".
 	      double n = Math.abs(number);
 	      if (n > 999) {
 
@@ -68,7 +68,7 @@ public class Formatter extends NumberFormat {
 	     	DecimalFormat formatter = new DecimalFormat("#0.00");
 	 		formatter.setRoundingMode(RoundingMode.HALF_UP);
 	 		String result = formatter.format(n);
-	 		return output.append("-" + result);
+	 		return output.append((result.equals(formatter.format(0)) ? "" : "-") + result);
 	      }
 
 	    }

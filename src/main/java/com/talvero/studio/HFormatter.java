@@ -26,7 +26,7 @@ public class HFormatter extends NumberFormat {
 		      double n = Math.abs(number);//make +ve and then make it -ve
 
 		      String result = formatter.format(n);
-		      return output.append("-" + result);//put - infront of o/p
+		      return output.append((result.equals(formatter.format(0)) ? "" : "-") + result);//put - infront of o/p
 	    }
 	    else{
    		      String result = formatter.format(number);

@@ -25,7 +25,7 @@ public class HFormatter_x extends NumberFormat {
 		      double n = Math.abs(number);//make +ve and then make it -ve
 
 		      String result = formatter.format(n);
-		      return output.append("-" + result + "x" );//put number and pre, suffix i.e. x
+		      return output.append((result.equals(formatter.format(0)) ? "" : "-") + result + "x" );//put number and pre, suffix i.e. x
 	    }
 	    else{
    		      String result = formatter.format(number);

@@ -26,7 +26,7 @@ public class MFormatter_x extends NumberFormat{
         if(number<0){
             number=Math.abs(number);
             String chartAxisVal=formatter.format(number);
-            return toAppendTo.append("-"+chartAxisVal+"x");
+            return toAppendTo.append((chartAxisVal.equals(formatter.format(0)) ? "" : "-")+chartAxisVal+"x");
              
         }else{
             String chartAxisVal=formatter.format(number);

@@ -28,12 +28,12 @@ public class YFormatter extends NumberFormat {
 		formatter = new DecimalFormat("#0.0");
 		formatter.setRoundingMode(RoundingMode.HALF_UP);
 		String result = null;
-		// Negatives format the magnitude and then prefix "-", so a value that rounds to zero keeps
-		// its sign: -0.04 gives "-0.0".
+		// Negatives format the magnitude and then prefix "-", unless the magnitude rounds to zero:
+		// -0.04 gives "0.0".
 		if (number < 0) {
 			number = Math.abs(number);
 			result = formatter.format(number);
-			return output.append("-" + result);
+			return output.append((result.equals(formatter.format(0)) ? "" : "-") + result);
 		}
 
 		result = formatter.format(number);

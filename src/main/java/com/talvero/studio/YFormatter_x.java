@@ -31,7 +31,7 @@ public class YFormatter_x extends NumberFormat {
 		if (number < 0) {
 			number = Math.abs(number);
 			result = formatter.format(number);
-			return output.append("-" + result + "x");
+			return output.append((result.equals(formatter.format(0)) ? "" : "-") + result + "x");
 		}
 
 		result = formatter.format(number);

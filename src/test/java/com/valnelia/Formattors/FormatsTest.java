@@ -35,7 +35,7 @@ public class FormatsTest {
 		check(new HFormatter(), -1234.5, "-1,235", 1234567L, "1,234,567");
 		check(new HFormatter_x(), 2.6, "3x", -1500L, "-1,500x");
 		check(new MFormatter_x(), -2.5, "-3x", 4L, "4x");
-		check(new YFormatter(), -0.04, "-0.0", 2L, "2.0");
+		check(new YFormatter(), -0.04, "0.0", 2L, "2.0");
 		check(new YFormatter_x(), -1.25, "-1.3x", 4L, "4.0x");
 		check(new PercentageFormatter(), 0.25, "0.2%", -3L, "-3.0%");
 		check(new PercentageFormatter("#0.00"), 12.125, "12.12%", 7L, "7.00%");
@@ -44,7 +44,7 @@ public class FormatsTest {
 
 	@Test
 	public void formatterPicksDecimalsByMagnitude() {
-		check(new Formatter(), 12345.6, "12,346", 42.25, "42.3", 3.14159, "3.14", -0.004, "-0.00",
+		check(new Formatter(), 12345.6, "12,346", 42.25, "42.3", 3.14159, "3.14", -0.004, "0.00",
 				12345L, "12,345", -4321L, "-4,321", 42L, "42.0", -7L, "-7.00");
 	}
 
