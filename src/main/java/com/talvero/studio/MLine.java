@@ -88,9 +88,8 @@ public class MLine implements JRChartCustomizer {
 	
    	    }
    	     
-   	    // Compares the magnitudes of the bounds, not the span: 0 to 0.8 and -5 to 5 both switch to
-   	    // two decimals.
-   	    if(Math.abs((Math.abs(maxRange)-Math.abs(minRange)))<=1.00){
+   	    // Compares the span of the bounds: 0 to 0.8 switches to two decimals, -5 to 5 does not.
+   	    if(Math.abs(maxRange-minRange)<=1.00){
    	    	df = new DecimalFormat("0.00");
    	    	dfFormat = true;
    	    }

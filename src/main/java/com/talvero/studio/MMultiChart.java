@@ -118,9 +118,9 @@ public class MMultiChart implements JRChartCustomizer{
 			numAxis0.setLowerBound(ymin);
 			DecimalFormat df = null;
 			boolean dfFormat = false;
-			// Uses the unpadded bounds and compares magnitudes, so 0 to 0.8 and -5 to 5 both get
-			// two decimals.
-			if(Math.abs((Math.abs(maxRange)-Math.abs(minRange)))<=1.00){
+			// Uses the span of the unpadded bounds, so 0 to 0.8 gets two decimals and -5 to 5 does
+			// not.
+			if(Math.abs(maxRange-minRange)<=1.00){
 				df = new DecimalFormat("0.00");
 				dfFormat = true;
 			}
@@ -209,7 +209,7 @@ public class MMultiChart implements JRChartCustomizer{
 					new ItemLabelPosition(ItemLabelAnchor.OUTSIDE12, TextAnchor.BOTTOM_CENTER));
 			DecimalFormat df = null;
 			boolean dfFormat = false;
-			if(Math.abs((Math.abs(maxRange)-Math.abs(minRange)))<=1.00){
+			if(Math.abs(maxRange-minRange)<=1.00){
 				df = new DecimalFormat("0.00");
 				dfFormat = true;
 			}

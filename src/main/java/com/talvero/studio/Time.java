@@ -76,7 +76,7 @@ public class Time implements JRChartCustomizer {
 		DecimalFormat df=null;
 		boolean dfFormat = false;
 		// narrow ranges get two decimal places
-		if ((Math.abs(Math.abs(maxRange) - Math.abs(minRange)) <= 1)) {
+		if ((Math.abs(maxRange - minRange) <= 1)) {
 			df = new DecimalFormat("0.00");
 			dfFormat = true;
 

@@ -80,7 +80,7 @@ public class LineChartsTest {
 
 	@Test
 	public void legendAndRangePickTheLineFormat() throws Exception {
-		// Bounds whose sizes differ by at most 1 take two decimals; else under 10 YFormatter,
+		// Bounds at most 1 apart take two decimals; else under 10 YFormatter,
 		// past 999 HFormatter, and between them whole-number ticks.
 		assertEquals("0.50%", axisText(new Reports("line", MLine.class).title("Rates")
 				.row("Rate %", "2019", 0.5).fill(), 0.5));
