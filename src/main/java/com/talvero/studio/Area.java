@@ -27,7 +27,7 @@ public class Area implements JRChartCustomizer{
 		Font titleFont = new Font("Helvetica", Font.BOLD,9);
 		// getCategoryPlot fails for charts whose plot is not a CategoryPlot, so this customizer
 		// only fits category charts.
-		CategoryPlot plot = (CategoryPlot) mainChart.getCategoryPlot();
+		CategoryPlot plot = mainChart.getCategoryPlot();
 		 
 		plot.setNoDataMessageFont(legendFont);
 		

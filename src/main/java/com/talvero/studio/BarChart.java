@@ -26,7 +26,7 @@ public class BarChart implements JRChartCustomizer {
 	@Override
 	public void customize(JFreeChart chart, JRChart jasperChart) {
 		
-		CategoryPlot plot = (CategoryPlot) chart.getCategoryPlot(); 
+		CategoryPlot plot = chart.getCategoryPlot(); 
 		Font headingFont = new Font("Helvetica", Font.BOLD,7);
 		Font legendFont = new Font("Helvetica", Font.PLAIN,6);
 		Font subLegendFont = new Font("Helvetica", Font.PLAIN,5);

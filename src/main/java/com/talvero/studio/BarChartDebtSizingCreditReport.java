@@ -32,7 +32,7 @@ public class BarChartDebtSizingCreditReport extends JRAbstractChartCustomizer {
 	@Override
 	public void customize(JFreeChart chart, JRChart jasperChart) {
 
-		CategoryPlot plot = (CategoryPlot) chart.getCategoryPlot();
+		CategoryPlot plot = chart.getCategoryPlot();
 		Font headingFont = new Font("Helvetica", Font.BOLD, 7);
 		Font legendFont = new Font("Helvetica", Font.PLAIN, 6);
 		Font subLegendFont = new Font("Helvetica", Font.PLAIN, 5);
@@ -43,7 +43,7 @@ public class BarChartDebtSizingCreditReport extends JRAbstractChartCustomizer {
 
 		BarRenderer render = (BarRenderer) plot.getRenderer();
 		
-		 CategoryDataset dataset = (CategoryDataset) plot.getDataset();
+		 CategoryDataset dataset = plot.getDataset();
 		 TextTitle title = chart.getTitle();
 		 CategoryAxis axis = plot.getDomainAxis();
 		 axis.setTickLabelFont(legendFont);

@@ -163,7 +163,7 @@ public class BarChartIndustryMonitor extends JRAbstractChartCustomizer{
 			// generator is taken from the fill dataset above.
 			for (int i = 0; i < dataset.getRowCount(); ++i) {
 		           for (int j = 0; j < dataset.getColumnCount(); ++j){
-		        	 String generatedLabel= (String) categoryLabelGenerator.generateLabel(dataset, i, j);
+		        	 String generatedLabel= categoryLabelGenerator.generateLabel(dataset, i, j);
 		            if(generatedLabel!=null && !generatedLabel.equals("0")){
 		            	itHasData=true;
 		            	break;
@@ -178,7 +178,7 @@ public class BarChartIndustryMonitor extends JRAbstractChartCustomizer{
 				String text = title.getText().trim().toLowerCase();
 				//Titles listed as day-based axes
 				if(StaticParams.DAYS_AXIS.contains(text)){
-					formatAxis.formatAxis(axis,render, (double)ymax, (double)ymin,3,itHasData);
+					formatAxis.formatAxis(axis,render, ymax, ymin,3,itHasData);
 					return;
 				}
 				// Only the text after the last "(" is tested, and only when the title has one. "%"
@@ -191,24 +191,24 @@ public class BarChartIndustryMonitor extends JRAbstractChartCustomizer{
 				if(size > 0){
 
 					if(size!=1 && parts[size - 1].contains("%")){
-						formatAxis.formatAxis(axis,render, (double)ymax, (double)ymin,2,itHasData);
+						formatAxis.formatAxis(axis,render, ymax, ymin,2,itHasData);
 						return;
 					} 
 					else if(size!=1 && parts[size - 1].contains("x")){
-						formatAxis.formatAxis(axis,render, (double)ymax, (double)ymin,0,itHasData);
+						formatAxis.formatAxis(axis,render, ymax, ymin,0,itHasData);
 						return;
 					}
 					else if(size!=1 && parts[size - 1].contains("days")){
-						formatAxis.formatAxis(axis,render, (double)ymax, (double)ymin,3,itHasData);
+						formatAxis.formatAxis(axis,render, ymax, ymin,3,itHasData);
 						return;
 					}
 					else{
-						formatAxis.formatAxis(axis,render, (double)ymax, (double)ymin,1,itHasData);
+						formatAxis.formatAxis(axis,render, ymax, ymin,1,itHasData);
 						return;
 					}
 				}
 				
-				formatAxis.formatAxis(axis,render, (double)ymax, (double)ymin,1,itHasData);
+				formatAxis.formatAxis(axis,render, ymax, ymin,1,itHasData);
 
 			}
 		}else{

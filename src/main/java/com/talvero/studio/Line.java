@@ -29,7 +29,7 @@ public class Line implements JRChartCustomizer
 	public void customize(JFreeChart chart, JRChart jasperChart)
 	{
 		// getCategoryPlot casts, so this works only for category plots.
-		CategoryPlot plot = (CategoryPlot)chart.getCategoryPlot();
+		CategoryPlot plot = chart.getCategoryPlot();
 		Font titleFont = new Font("Helvetica", Font.BOLD, 7);
 		Font font = new Font("Helvetica", Font.PLAIN, 6);
 		Font fontTxt = new Font("Helvetica", Font.PLAIN, 5);
@@ -43,7 +43,7 @@ public class Line implements JRChartCustomizer
 		Ellipse2D circle = new Ellipse2D.Double(-2, -2, 4, 4);
 		DecimalFormat formatter = new DecimalFormat("###,##0.0");
 		CategoryDataset dataset = plot.getDataset();
-		TextTitle txt =  (TextTitle)chart.getTitle();
+		TextTitle txt =  chart.getTitle();
 		if(txt !=null){
 			txt.setHorizontalAlignment(HorizontalAlignment.CENTER);
 			txt.setFont(titleFont);

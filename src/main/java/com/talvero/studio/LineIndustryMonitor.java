@@ -29,7 +29,7 @@ public class LineIndustryMonitor extends JRAbstractChartCustomizer {
 	Logger _log = Logger.getLogger(Line.class.getName());
 	
 	public void customize(JFreeChart chart, JRChart jasperChart) {
-		CategoryPlot plot = (CategoryPlot) chart.getCategoryPlot();
+		CategoryPlot plot = chart.getCategoryPlot();
 		Font titleFont = new Font("Helvetica", Font.BOLD, 7);
 		Font font = new Font("Helvetica", Font.PLAIN, 6);
 		plot.setNoDataMessage("No Data Available");
@@ -39,7 +39,7 @@ public class LineIndustryMonitor extends JRAbstractChartCustomizer {
 		Color color = new Color(217, 102, 9);
 		Ellipse2D circle = new Ellipse2D.Double(-2, -2, 4, 4);		
 		CategoryDataset dataset = plot.getDataset();
-		TextTitle txt = (TextTitle) chart.getTitle();
+		TextTitle txt = chart.getTitle();
 
 		CategoryAxis domainAxis = plot.getDomainAxis();
 		domainAxis.setTickLabelFont(font);

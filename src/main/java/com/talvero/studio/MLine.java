@@ -69,7 +69,7 @@ public class MLine implements JRChartCustomizer {
 		axis2.setTickMarksVisible(false);
 		
 		
-		NumberAxis numAxis1 = (NumberAxis)(Object)categoryPlot.getRangeAxis();
+		NumberAxis numAxis1 = (NumberAxis)categoryPlot.getRangeAxis();
    	    
    	    DecimalFormat df = null;
    	    double maxRange,minRange;

@@ -31,7 +31,7 @@ public class MMultiChart implements JRChartCustomizer{
 		int lineChart=1;
 		Font f1 = new Font("Helvetica", Font.PLAIN,6);
 		Font f2 = new Font("Helvetica", Font.BOLD,9);
-		CategoryPlot plot =  (CategoryPlot) chart.getCategoryPlot();
+		CategoryPlot plot =  chart.getCategoryPlot();
 		
 		plot.setNoDataMessageFont(f1);		
 		plot.setNoDataMessage("No Data Available");
@@ -69,8 +69,8 @@ public class MMultiChart implements JRChartCustomizer{
 		axis3.setTickMarksVisible(false);
 
 
-		NumberAxis numAxis0 = (NumberAxis)(Object)plot.getRangeAxis(barChart);
-		NumberAxis numAxis1 = (NumberAxis)(Object)plot.getRangeAxis(lineChart);
+		NumberAxis numAxis0 = (NumberAxis)plot.getRangeAxis(barChart);
+		NumberAxis numAxis1 = (NumberAxis)plot.getRangeAxis(lineChart);
 		double maxRange,minRange;
 		String  legndOfchart1 = "";
 		String  legndOfchart2 = "";

@@ -22,7 +22,7 @@ public class MultiChart implements JRChartCustomizer{
 	public void customize(JFreeChart chart, JRChart jasperChart) {
 		int barChart=0;
 		int lineChart=1;
-		CategoryPlot plot =  (CategoryPlot) chart.getCategoryPlot();
+		CategoryPlot plot =  chart.getCategoryPlot();
 		Font f1 = new Font("Helvetica", Font.PLAIN,6);
 		 
 		plot.setNoDataMessage("No Data Available");
@@ -40,7 +40,7 @@ public class MultiChart implements JRChartCustomizer{
 		LineAndShapeRenderer render = 
 		          (LineAndShapeRenderer) plot.getRenderer();
 		// RangeAxis
-		NumberAxis axis = (NumberAxis)(Object)plot.getRangeAxis();
+		NumberAxis axis = (NumberAxis)plot.getRangeAxis();
 		double maxRange = axis.getRange().getUpperBound();
 		double minRange = axis.getRange().getLowerBound();
 		

@@ -26,7 +26,7 @@ public class StackBar implements JRChartCustomizer {
 	public void customize(JFreeChart chart, JRChart jasperChart) {
 		// The chart must have a category plot, a legend, a NumberAxis range axis, a BarRenderer
 		// and at least one subtitle; otherwise the casts or calls below fail.
-		CategoryPlot plot = (CategoryPlot) chart.getCategoryPlot();
+		CategoryPlot plot = chart.getCategoryPlot();
 		LegendTitle legend = chart.getLegend();
 		legend.setBorder(0, 0, 0, 0);
 
@@ -55,8 +55,8 @@ public class StackBar implements JRChartCustomizer {
 		rangeAxis.setVerticalTickLabels(false);
 		rangeAxis.setTickLabelFont(font);
 		NumberAxis axis = (NumberAxis) plot.getRangeAxis();
-		double maxRange = (double) axis.getRange().getUpperBound();
-		double minRange = (double) axis.getRange().getLowerBound();
+		double maxRange = axis.getRange().getUpperBound();
+		double minRange = axis.getRange().getLowerBound();
 		System.out.println(" maxRangeS:  " + maxRange + " | " + "minRangeS: "
 				+ minRange);
 		BarRenderer br = (BarRenderer) plot.getRenderer();

@@ -25,7 +25,7 @@ public class Time implements JRChartCustomizer {
 
 		// Requires an XY plot with a DateAxis domain and a NumberAxis range; the casts below fail
 		// otherwise.
-		XYPlot plot = (XYPlot) chart.getXYPlot();
+		XYPlot plot = chart.getXYPlot();
 
 		LegendTitle legend = chart.getLegend();
 		ValueAxis vx = plot.getRangeAxis();
@@ -62,8 +62,8 @@ public class Time implements JRChartCustomizer {
 		NumberAxis axisn = (NumberAxis) plot.getRangeAxis();
 		// Both bounds are read before the upper bound is raised below, so all later checks use the
 		// original range.
-		double maxRange = (double) axisn.getRange().getUpperBound();
-		double minRange = (double) axisn.getRange().getLowerBound();
+		double maxRange = axisn.getRange().getUpperBound();
+		double minRange = axisn.getRange().getLowerBound();
 		String legndOfchart="";
 		if(maxRange<0.1){
 			// Upper + 0.1 - upper is about 0.1, so an upper bound of 0.03 becomes 0.1 and a tiny

@@ -21,7 +21,7 @@ public class summary implements JRChartCustomizer {
 
     public void customize(JFreeChart chart, JRChart jasperChart)  {
         // Requires a category plot drawn by a BarRenderer; the casts fail otherwise.
-        CategoryPlot plot = (CategoryPlot)chart.getCategoryPlot();
+        CategoryPlot plot = chart.getCategoryPlot();
         chart.setBorderVisible(false);
         chart.setBorderPaint(Color.WHITE);
         chart.removeLegend();
