@@ -91,8 +91,7 @@ public class BarChartYr implements JRChartCustomizer {
 		/**
 		 * Setting User request Title 
 		 */
-		TextTitle title = null;
-		title = chart.getTitle();
+		TextTitle title = chart.getTitle();
 		if(title!=null){
 			title.setHorizontalAlignment(HorizontalAlignment.LEFT);
 	 		title.setFont(titleFont);

@@ -126,8 +126,7 @@ public class EconomyFormatAxis {
 		axis.setNumberFormatOverride(numberFormat);
 		// "{2}" makes each label show only the item value, in the same pattern as the axis.
 		StandardCategoryItemLabelGenerator generator = new StandardCategoryItemLabelGenerator("{2}", numberFormatForValues);
-		Object obj = render;
-		if (obj instanceof BarRenderer){
+		if (render instanceof BarRenderer){
 			BarRenderer tempRender = (BarRenderer)render;
 			tempRender.setItemLabelGenerator(generator);
 		}else{

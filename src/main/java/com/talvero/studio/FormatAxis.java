@@ -163,8 +163,7 @@ public class FormatAxis {
 
 		// render must be a BarRenderer or a LineAndShapeRenderer; any other type fails this cast
 		// with ClassCastException.
-		Object obj = render;
-		if (obj instanceof BarRenderer) { // means bar chart
+		if (render instanceof BarRenderer) { // means bar chart
 			BarRenderer tempRender = (BarRenderer) render;
 			tempRender.setItemLabelGenerator(labelGenerator);
 
@@ -209,8 +208,7 @@ public class FormatAxis {
 		StandardCategoryItemLabelGenerator labelGenerator = new StandardCategoryItemLabelGenerator(
 				"{2}", numberFormatForValues);
 
-		Object obj = render;
-		if (obj instanceof BarRenderer) { // means bar chart
+		if (render instanceof BarRenderer) { // means bar chart
 			BarRenderer tempRender = (BarRenderer) render;
 			tempRender.setItemLabelGenerator(labelGenerator);
 		} else {

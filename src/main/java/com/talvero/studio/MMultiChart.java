@@ -36,7 +36,6 @@ public class MMultiChart implements JRChartCustomizer{
 		plot.setNoDataMessageFont(f1);		
 		plot.setNoDataMessage("No Data Available");
 		
-		chart.getTitle();
 		LegendTitle legend = chart.getLegend();
 		if(legend != null){
 			Font subFont = new Font("Helvetica", Font.PLAIN,5);

@@ -37,10 +37,9 @@ public class PercentageFormatter extends NumberFormat {
 		// Clearing the buffer drops anything the caller already wrote, so the result holds only
 		// this value.
 		output.setLength(0);
-		DecimalFormat formatter = null;
 		// The pattern is first parsed here, so an invalid pattern fails at format time, not in the
 		// constructor.
-		formatter = new DecimalFormat(formattor);
+		DecimalFormat formatter = new DecimalFormat(formattor);
 		// Ties round to the even digit: 0.25 gives "0.2%".
 		formatter.setRoundingMode(RoundingMode.HALF_EVEN);
 		String result = formatter.format(number);
@@ -54,8 +53,7 @@ public class PercentageFormatter extends NumberFormat {
 	public StringBuffer format(long number, StringBuffer output,
 			FieldPosition pos) {
 		output.setLength(0);
-		DecimalFormat formatter = null;
-		formatter = new DecimalFormat(formattor);
+		DecimalFormat formatter = new DecimalFormat(formattor);
 		formatter.setRoundingMode(RoundingMode.HALF_EVEN);
 		String result = formatter.format(number);
 		if (number < 0) {

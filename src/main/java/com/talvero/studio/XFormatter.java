@@ -26,8 +26,7 @@ class XFormatter extends NumberFormat {
 			FieldPosition pos) {
 		// Clearing the buffer drops anything the caller wrote before.
 		output.setLength(0);
-		DecimalFormat formatter = null;
-		formatter = new DecimalFormat("#0.00");
+		DecimalFormat formatter = new DecimalFormat("#0.00");
 		formatter.setRoundingMode(RoundingMode.HALF_UP);
 		String result = formatter.format(number);
 		if (number < 0) {
@@ -42,8 +41,7 @@ class XFormatter extends NumberFormat {
 	public StringBuffer format(long number, StringBuffer output,
 			FieldPosition pos) {
 		output.setLength(0);
-		DecimalFormat formatter = null;
-		formatter = new DecimalFormat("#0.00");
+		DecimalFormat formatter = new DecimalFormat("#0.00");
 		formatter.setRoundingMode(RoundingMode.HALF_UP);
 		String result = formatter.format(number);
 		if (number < 0) {

@@ -22,10 +22,9 @@ public class YFormatter extends NumberFormat {
 	public StringBuffer format(double number, StringBuffer output,
 			FieldPosition pos) {
 		output.setLength(0);
-		DecimalFormat formatter = null;
 		// One decimal, rounded half up: 2.25 gives "2.3", where half-even rounding would give
 		// "2.2".
-		formatter = new DecimalFormat("#0.0");
+		DecimalFormat formatter = new DecimalFormat("#0.0");
 		formatter.setRoundingMode(RoundingMode.HALF_UP);
 		String result = null;
 		// Negatives format the magnitude and then prefix "-", unless the magnitude rounds to zero:
@@ -44,8 +43,7 @@ public class YFormatter extends NumberFormat {
 	public StringBuffer format(long number, StringBuffer output,
 			FieldPosition pos) {
 		output.setLength(0);
-		DecimalFormat formatter = null;
-		formatter = new DecimalFormat("#0.0");
+		DecimalFormat formatter = new DecimalFormat("#0.0");
 		formatter.setRoundingMode(RoundingMode.HALF_UP);
 		String result = null;
 		if (number < 0) {

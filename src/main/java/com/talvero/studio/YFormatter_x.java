@@ -22,9 +22,8 @@ public class YFormatter_x extends NumberFormat {
 	public StringBuffer format(double number, StringBuffer output,
 			FieldPosition pos) {
 		output.setLength(0);
-		DecimalFormat formatter = null;
 		// One decimal, rounded half up, with "x" appended after the number: 1.25 gives "1.3x".
-		formatter = new DecimalFormat("#0.0");
+		DecimalFormat formatter = new DecimalFormat("#0.0");
 		formatter.setRoundingMode(RoundingMode.HALF_UP);
 		String result = null;
 		// The sign goes before the digits and the "x" goes last: -1.25 gives "-1.3x".
@@ -43,8 +42,7 @@ public class YFormatter_x extends NumberFormat {
 			FieldPosition pos) {
 		// Whole numbers still show one decimal: 4 gives "4.0x".
 		output.setLength(0);
-		DecimalFormat formatter = null;
-		formatter = new DecimalFormat("#0.0");
+		DecimalFormat formatter = new DecimalFormat("#0.0");
 		formatter.setRoundingMode(RoundingMode.HALF_UP);
 		String result = null;
 		if (number < 0) {

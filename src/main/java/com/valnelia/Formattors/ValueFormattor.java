@@ -32,9 +32,8 @@ public class ValueFormattor extends NumberFormat{
         // The caller's buffer is cleared first, so the result replaces its contents rather than
         // being appended to them.
         output.setLength(0);
-        DecimalFormat formatter = null;
 
-        formatter = new DecimalFormat(formattorType);
+        DecimalFormat formatter = new DecimalFormat(formattorType);
         // Ties round to the even digit: with "#0.00", 0.125 gives "0.12".
         formatter.setRoundingMode(RoundingMode.HALF_EVEN);
 
@@ -46,9 +45,8 @@ public class ValueFormattor extends NumberFormat{
     public StringBuffer format(long number, StringBuffer output,
             FieldPosition pos) {
         output.setLength(0);
-        DecimalFormat formatter = null;
 
-        formatter = new DecimalFormat(formattorType);
+        DecimalFormat formatter = new DecimalFormat(formattorType);
         formatter.setRoundingMode(RoundingMode.HALF_EVEN);
 
         String result = formatter.format(number);

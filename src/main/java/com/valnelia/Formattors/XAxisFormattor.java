@@ -32,9 +32,8 @@ public class XAxisFormattor extends NumberFormat{
 
 
         output.setLength(0);
-        DecimalFormat formatter = null;
 
-        formatter = new DecimalFormat(formattorType);
+        DecimalFormat formatter = new DecimalFormat(formattorType);
         formatter.setRoundingMode(RoundingMode.HALF_EVEN);
 
         // The number is scaled first and the pattern is applied to the scaled value. For example,
@@ -51,14 +50,12 @@ public class XAxisFormattor extends NumberFormat{
     public StringBuffer format(long number, StringBuffer output,
             FieldPosition pos) {
         output.setLength(0);
-        DecimalFormat formatter = null;
 
-        formatter = new DecimalFormat(formattorType);
+        DecimalFormat formatter = new DecimalFormat(formattorType);
         formatter.setRoundingMode(RoundingMode.HALF_EVEN);
 
         // The long goes through double so it follows the same scaling rules.
-        Long l = new Long(number);
-        List<Object> myVal = coolFormat(l.doubleValue());
+        List<Object> myVal = coolFormat((double) number);
         Double tempNumber = (Double)myVal.get(0);
         String tempSuffix = (String)myVal.get(1);
         String result = formatter.format(tempNumber);
