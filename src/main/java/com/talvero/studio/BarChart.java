@@ -58,13 +58,13 @@ public class BarChart implements JRChartCustomizer {
 				
 			}
 			for (int i = 0; i < rowCount; i++) {
-				String egName = plot.getDataset().getRowKey(i).toString();
+				String rowKey = plot.getDataset().getRowKey(i).toString();
 				
 				// Paint goes to fixed series 1 or 0, not to series i. When both labels are empty,
 				// contains("") matches every key, so series 1 turns green.
-				if (!isGbcGraph  && egName.contains(legend2)) {
+				if (!isGbcGraph  && rowKey.contains(legend2)) {
 					render.setSeriesPaint(1, new Color(158, 194, 101));
-				} else if (!isGbcGraph  && egName.contains(legend1)) {
+				} else if (!isGbcGraph  && rowKey.contains(legend1)) {
 					render.setSeriesPaint(0, new Color(78, 163, 204));
 				}
 			}

@@ -100,9 +100,9 @@ public class StackBar implements JRChartCustomizer {
 
 		// JFreeChart keeps the legend in the subtitle list, so index 0 is the legend unless
 		// another subtitle was added before it.
-		Title lender = chart.getSubtitle(0);
-		lender.setHorizontalAlignment(HorizontalAlignment.LEFT);
-		lender.setMargin(0, 7, 2, 0);
+		Title subtitle = chart.getSubtitle(0);
+		subtitle.setHorizontalAlignment(HorizontalAlignment.LEFT);
+		subtitle.setMargin(0, 7, 2, 0);
 
 	}
 }

@@ -38,8 +38,8 @@ public class XAxisFormattor extends NumberFormat{
 
         // The number is scaled first and the pattern is applied to the scaled value. For example,
         // 2,500,000 with "#0.0" and appender "x" gives "2.5Mx".
-        List<Object> myVal = coolFormat(number);
-        // These casts rely on coolFormat putting a Double at index 0 and a String at index 1.
+        List<Object> myVal = scale(number);
+        // These casts rely on scale putting a Double at index 0 and a String at index 1.
         Double tempNumber = (Double)myVal.get(0);
         String tempSuffix = (String)myVal.get(1);
         String result = formatter.format(tempNumber);
@@ -55,7 +55,7 @@ public class XAxisFormattor extends NumberFormat{
         formatter.setRoundingMode(RoundingMode.HALF_EVEN);
 
         // The long goes through double so it follows the same scaling rules.
-        List<Object> myVal = coolFormat((double) number);
+        List<Object> myVal = scale((double) number);
         Double tempNumber = (Double)myVal.get(0);
         String tempSuffix = (String)myVal.get(1);
         String result = formatter.format(tempNumber);
@@ -68,7 +68,7 @@ public class XAxisFormattor extends NumberFormat{
     }
 
     // Scales the number by the largest matching divisor; returns [scaled value, suffix]
-    private List<Object> coolFormat(Double number){
+    private List<Object> scale(Double number){
 
 
         class TempStore{
@@ -94,7 +94,7 @@ public class XAxisFormattor extends NumberFormat{
 
             @Override
             public String toString() {
-                return "JasperReportService [divisor=" + divisor + ", suffix="
+                return "TempStore [divisor=" + divisor + ", suffix="
                         + suffix + "]";
             }
         }
