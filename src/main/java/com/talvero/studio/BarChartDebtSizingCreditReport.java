@@ -91,13 +91,13 @@ public class BarChartDebtSizingCreditReport extends JRAbstractChartCustomizer {
 		  
 			  // The ratios divide by each bound. With a zero bound they come out infinite or NaN,
 			  // but they are only used in the mixed-sign branch, where both bounds are non-zero.
-			  Double ratio = Math.abs(maxValue/minValue); Double _ratio =
-			  Math.abs(minValue/maxValue); Double mulFactor = null; Double
-			  _mulFactor =null;
+			  Double ratio = Math.abs(maxValue/minValue); Double ratioMin =
+			  Math.abs(minValue/maxValue); Double minMulFactor = null; Double
+			  maxMulFactor =null;
 			  
-			  // With max=100 and min=-40, ratio=2.5 and mulFactor=3.125, so the lower bound
+			  // With max=100 and min=-40, ratio=2.5 and minMulFactor=3.125, so the lower bound
 			  // becomes -40*3.125=-125, that is -1.25*max.
-			  mulFactor = ratio*5.0/4.0; _mulFactor = _ratio*5.0/4.0;
+			  minMulFactor = ratio*5.0/4.0; maxMulFactor = ratioMin*5.0/4.0;
 			  // This adds 30% on the data side: 100 gives 130 and -40 gives -52.
 			  Double marginPercentMax = maxValue + (0.3 * maxValue);
 			  Double marginPercentMin = minValue + (0.3 * minValue);
@@ -111,14 +111,14 @@ public class BarChartDebtSizingCreditReport extends JRAbstractChartCustomizer {
 							  //positive values 
 				  if(Math.abs(maxValue) > Math.abs(minValue)){
 					  //mod value of max is more
-					  calculatedLowerBound = minValue*mulFactor; 
+					  calculatedLowerBound = minValue*minMulFactor; 
 					  // With max=100 and min=-40 the axis becomes -125 to 130. The negative side
 					  // is scaled from the larger positive extent, so the zero line sits near the
 					  // middle.
 					  calculatedUpperBound= marginPercentMax; 
 				  } else {
-					  // With max=20 and min=-80, _mulFactor=5, so the axis becomes -104 to 100.
-					  calculatedUpperBound= maxValue* _mulFactor; 
+					  // With max=20 and min=-80, maxMulFactor=5, so the axis becomes -104 to 100.
+					  calculatedUpperBound= maxValue* maxMulFactor; 
 					  calculatedLowerBound = marginPercentMin;
 				  }
 			  }

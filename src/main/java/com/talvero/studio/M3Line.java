@@ -32,12 +32,12 @@ public class M3Line implements JRChartCustomizer {
         LineAndShapeRenderer lineAndShapeRenderer = (LineAndShapeRenderer) categoryPlot.getRenderer();
         categoryPlot.setNoDataMessage("NO MACRO DATA");
 		LegendTitle legend = chart.getLegend();
-		Font f1 = new Font("Helvetica", Font.PLAIN, 6);
+		Font font = new Font("Helvetica", Font.PLAIN, 6);
 		
 		// A chart built without a legend or title skips that styling.
 		if(legend != null) { 
 		 legend.setBorder(0, 0, 0, 0); // top, left, bottom, right
-		 legend.setItemFont(f1);
+		 legend.setItemFont(font);
 		}
 		
 		TextTitle title = chart.getTitle();
@@ -70,11 +70,11 @@ public class M3Line implements JRChartCustomizer {
         
 		
 		CategoryAxis axis1 = categoryPlot.getDomainAxis();
-		axis1.setTickLabelFont(f1);
-		axis1.setLabelFont(f1); 
+		axis1.setTickLabelFont(font);
+		axis1.setLabelFont(font); 
 		
 		ValueAxis axis2 = categoryPlot.getRangeAxis();
-		axis2.setTickLabelFont(f1);
+		axis2.setTickLabelFont(font);
 		axis2.setAxisLineVisible(false);
 		axis2.setTickMarksVisible(false);
       

@@ -35,12 +35,12 @@ public class MLine implements JRChartCustomizer {
         LineAndShapeRenderer lineAndShapeRenderer = (LineAndShapeRenderer) categoryPlot.getRenderer();
         categoryPlot.setNoDataMessage("NO MACRO DATA");
 		LegendTitle legend = chart.getLegend();
-		Font f1 = new Font("Helvetica", Font.PLAIN, 6);
-		Font f2 = new Font("Helvetica", Font.BOLD, 6);
+		Font font = new Font("Helvetica", Font.PLAIN, 6);
+		Font boldFont = new Font("Helvetica", Font.BOLD, 6);
 		
 		if(legend != null) { 
 		 legend.setBorder(0, 0, 0, 0); // top, left, bottom, right
-		 legend.setItemFont(f1);
+		 legend.setItemFont(font);
 		}		
 		lineAndShapeRenderer.setSeriesStroke(0, new BasicStroke(2));
 		lineAndShapeRenderer.setSeriesStroke(1, new BasicStroke(2));
@@ -60,11 +60,11 @@ public class MLine implements JRChartCustomizer {
         
 		
 		CategoryAxis axis1 = categoryPlot.getDomainAxis();
-		axis1.setTickLabelFont(f1);
-		axis1.setLabelFont(f1); 
+		axis1.setTickLabelFont(font);
+		axis1.setLabelFont(font); 
 		
 		ValueAxis axis2 = categoryPlot.getRangeAxis();
-		axis2.setTickLabelFont(f1);
+		axis2.setTickLabelFont(font);
 		axis2.setAxisLineVisible(false);
 		axis2.setTickMarksVisible(false);
 		
@@ -74,7 +74,7 @@ public class MLine implements JRChartCustomizer {
    	    DecimalFormat df = null;
    	    double maxRange,minRange;
    	    boolean dfFormat = false;
-   	    String  legndOfchart1 = "";
+   	    String  legendLabel = "";
    	    // The bounds are read once here, before the check below changes the upper bound. All later
    	    // decisions use these original values.
    	    maxRange = numAxis1.getRange().getUpperBound();
@@ -104,10 +104,10 @@ public class MLine implements JRChartCustomizer {
 			// Only the first legend item of renderer 0 is checked. With no legend items the label
 			// stays empty and the non-percent branch runs.
 			if(categoryPlot.getRenderer(0).getLegendItems().getItemCount()>0){				
-	  	    	legndOfchart1 = categoryPlot.getRenderer(0).getLegendItems().get(0).getLabel();
+	  	    	legendLabel = categoryPlot.getRenderer(0).getLegendItems().get(0).getLabel();
 			}
 			
-	  	    if(legndOfchart1.contains("%")){
+	  	    if(legendLabel.contains("%")){
 	  	    	
 	  	    	PercentageFormatter pformatter = new PercentageFormatter();
 	  	    	if(dfFormat){	  	    		

@@ -29,11 +29,11 @@ public class MMultiChart implements JRChartCustomizer{
 	public void customize(JFreeChart chart, JRChart jasperChart) {
 		int barChart=0;
 		int lineChart=1;
-		Font f1 = new Font("Helvetica", Font.PLAIN,6);
-		Font f2 = new Font("Helvetica", Font.BOLD,9);
+		Font font = new Font("Helvetica", Font.PLAIN,6);
+		Font titleFont = new Font("Helvetica", Font.BOLD,9);
 		CategoryPlot plot =  chart.getCategoryPlot();
 		
-		plot.setNoDataMessageFont(f1);		
+		plot.setNoDataMessageFont(font);		
 		plot.setNoDataMessage("No Data Available");
 		
 		LegendTitle legend = chart.getLegend();
@@ -49,21 +49,21 @@ public class MMultiChart implements JRChartCustomizer{
 
 		CategoryAxis axis1 = plot.getDomainAxis();
 		axis1.setAxisLineVisible(true);
-		axis1.setTickLabelFont(f1);
+		axis1.setTickLabelFont(font);
 		axis1.setAxisLinePaint(Color.BLACK);
 		axis1.setCategoryLabelPositions(CategoryLabelPositions.UP_45);
 
 
 		ValueAxis axis2 = plot.getRangeAxis(barChart);
 		if(axis2 != null){
-			axis2.setTickLabelFont(f1);
+			axis2.setTickLabelFont(font);
 			axis2.setAxisLineVisible(false);
 			axis2.setTickMarksVisible(false);
 		}
 		
 		// This is the same index-0 axis as axis2.
 		ValueAxis axis3 = plot.getRangeAxis();
-		axis3.setTickLabelFont(f1);
+		axis3.setTickLabelFont(font);
 		axis3.setAxisLineVisible(false);
 		axis3.setTickMarksVisible(false);
 
@@ -71,8 +71,8 @@ public class MMultiChart implements JRChartCustomizer{
 		NumberAxis numAxis0 = (NumberAxis)plot.getRangeAxis(barChart);
 		NumberAxis numAxis1 = (NumberAxis)plot.getRangeAxis(lineChart);
 		double maxRange,minRange;
-		String  legndOfchart1 = "";
-		String  legndOfchart2 = "";
+		String  lineLegendLabel = "";
+		String  barLegendLabel = "";
 		// Renderer 0 must be a BarRenderer. Maximum bar width is a fraction of the axis length:
 		// 15% here, narrowed to 10% below for non-percent bars.
 		BarRenderer render1 = (BarRenderer) plot.getRenderer(barChart);
@@ -125,11 +125,11 @@ public class MMultiChart implements JRChartCustomizer{
 			}
 			
 			if(plot.getRenderer(barChart).getLegendItems().getItemCount()>0){
-				legndOfchart2 = plot.getRenderer(barChart).getLegendItems().get(0).getLabel();					
+				barLegendLabel = plot.getRenderer(barChart).getLegendItems().get(0).getLabel();					
 			}
 			
 			// The quoted % is a literal and adds no scaling: 12.5 shows as "12.5%" or "12.50%".
-			if(legndOfchart2.contains("%")){
+			if(barLegendLabel.contains("%")){
 				if(dfFormat){
 					numAxis0.setNumberFormatOverride(new DecimalFormat("0.00'%'"));
 				}else{
@@ -213,10 +213,10 @@ public class MMultiChart implements JRChartCustomizer{
 				dfFormat = true;
 			}
 			if(plot.getRenderer(lineChart).getLegendItems().getItemCount()>0){
-				legndOfchart1 = plot.getRenderer(lineChart).getLegendItems().get(0).getLabel();					
+				lineLegendLabel = plot.getRenderer(lineChart).getLegendItems().get(0).getLabel();					
 			}
 
-			if(legndOfchart1.contains("%")){
+			if(lineLegendLabel.contains("%")){
 				if(dfFormat){
 					numAxis1.setNumberFormatOverride(new DecimalFormat("0.00'%'"));
 				}else{

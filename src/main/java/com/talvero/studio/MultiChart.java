@@ -23,16 +23,16 @@ public class MultiChart implements JRChartCustomizer{
 		int barChart=0;
 		int lineChart=1;
 		CategoryPlot plot =  chart.getCategoryPlot();
-		Font f1 = new Font("Helvetica", Font.PLAIN,6);
+		Font font = new Font("Helvetica", Font.PLAIN,6);
 		 
 		plot.setNoDataMessage("No Data Available");
 		
-		plot.setNoDataMessageFont(f1);
+		plot.setNoDataMessageFont(font);
 		
 		plot.setDomainGridlinesVisible(false);
  		plot.setRangeGridlinesVisible(false);
  		
-		Font f3 = new Font("Helvetica", Font.PLAIN,5);
+		Font subFont = new Font("Helvetica", Font.PLAIN,5);
 		
 		CategoryAxis axis1 = plot.getDomainAxis();
 		axis1.setAxisLineVisible(true);
@@ -47,9 +47,9 @@ public class MultiChart implements JRChartCustomizer{
 		// Item labels drop to 5 point once a range bound passes ±999999; otherwise they stay at 6
 		// point.
 		if(maxRange>999999 || minRange<-999999){
-			render.setBaseItemLabelFont(f3);
+			render.setBaseItemLabelFont(subFont);
 		}else{
-			render.setBaseItemLabelFont(f1);
+			render.setBaseItemLabelFont(font);
 		}
 		
 

@@ -64,7 +64,7 @@ public class Time implements JRChartCustomizer {
 		// original range.
 		double maxRange = axisn.getRange().getUpperBound();
 		double minRange = axisn.getRange().getLowerBound();
-		String legndOfchart="";
+		String legendLabel="";
 		if(maxRange<0.1){
 			// Upper + 0.1 - upper is about 0.1, so an upper bound of 0.03 becomes 0.1 and a tiny
 			// range still gets a visible axis.
@@ -96,9 +96,9 @@ public class Time implements JRChartCustomizer {
 			// The percent test uses the first legend label, not the title. With no legend items
 			// the label stays empty and the numeric branch runs.
 			if(plot.getRenderer(0).getLegendItems().getItemCount()>0){
-				legndOfchart =plot.getRenderer(0).getLegendItems().get(0).getLabel();
+				legendLabel =plot.getRenderer(0).getLegendItems().get(0).getLabel();
 			}
-			if (legndOfchart.contains("%")) {
+			if (legendLabel.contains("%")) {
 				PercentageFormatter pformatter = new PercentageFormatter();
 				if (dfFormat == true)
 
